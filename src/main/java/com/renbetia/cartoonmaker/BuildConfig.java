@@ -1,0 +1,5 @@
+package com.renbetia.cartoonmaker;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+}
