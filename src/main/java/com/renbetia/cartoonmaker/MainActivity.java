@@ -266,7 +266,6 @@ public class MainActivity extends Activity {
 					// User is already purachage the product or not
 					queryingForPurchage();
 
-					preferences.setAppCount();
 					myLog("Hey Connection Service Connected");
 
 				}
