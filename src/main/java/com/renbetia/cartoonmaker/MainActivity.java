@@ -272,7 +272,7 @@ public class MainActivity extends Activity {
 			};
 			bindService(new Intent(
 					"com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
-					mServiceConn, 1);
+					mServiceConn, BIND_AUTO_CREATE);
 		}
 
 	}

@@ -15,7 +15,7 @@ public class Preferences {
 
 	public Preferences(Context context) {
 
-		photoeditorPref = context.getSharedPreferences(MASTER_NAME, 0);
+		photoeditorPref = context.getSharedPreferences(MASTER_NAME, Context.MODE_PRIVATE);
 
 	}
 
