@@ -57,8 +57,7 @@ public class MainActivity extends Activity {
 		apploveinadd = (RelativeLayout) findViewById(R.id.applovinadd);
 		preferences = new Preferences(this);
 		preferences.setAppCount();
-		int val = (preferences.getRateThisAppCount()) + 1;
-		preferences.setRateAppCount(val);
+		preferences.setRateAppCount(preferences.getRateThisAppCount() + 1);
 
 		if (preferences.getaddEnable()) {
 			StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
@@ -222,8 +221,7 @@ public class MainActivity extends Activity {
 			myLog("pendingIntent" + pendingIntent);
 
 			startIntentSenderForResult(pendingIntent.getIntentSender(), 1001,
-					new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-					Integer.valueOf(0));
+					new Intent(), 0, 0, 0);
 			myLog("startIntentSenderForResult");
 		} catch (Exception e) {
 			myLog("API vesion not supported");
@@ -312,7 +310,7 @@ public class MainActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			if (preferences.getRateThisAppPref() == false
-					&& ((preferences.getRateThisAppCount()) % 3) == 0) {
+					&& (preferences.getRateThisAppCount() % 3) == 0) {
 
 				rateDialogBox();
 

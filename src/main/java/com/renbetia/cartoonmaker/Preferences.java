@@ -35,7 +35,7 @@ public class Preferences {
 
 	public void setAppCount() {
 		SharedPreferences.Editor prefEditor = photoeditorPref.edit();
-		prefEditor.putInt(CountNumber, (getAppCount()) + 1);
+		prefEditor.putInt(CountNumber, getAppCount() + 1);
 		prefEditor.commit();
 
 	}
