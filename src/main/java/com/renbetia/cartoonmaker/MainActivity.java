@@ -199,13 +199,13 @@ public class MainActivity extends Activity {
 
 	public void helpdialog() {
 
-		final Dialog yourDialog1 = new Dialog(this, R.style.FullHeightDialog);
+		final Dialog helpDialog = new Dialog(this, R.style.FullHeightDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.helpscreen,
 				(ViewGroup) findViewById(R.id.helpscreen));
-		yourDialog1.setContentView(layout);
+		helpDialog.setContentView(layout);
 
-		yourDialog1.show();
+		helpDialog.show();
 
 	}
 
